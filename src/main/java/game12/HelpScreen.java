@@ -1,0 +1,263 @@
+package game12;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * Help page drawn inside MenuCanvas between the two ad bands; while the text is taller than that
+ * band it scrolls up 5 pixels per draw.
+ */
+public class HelpScreen {
+
+    public MenuCanvas GC;
+    int screenH = Constants.CANVAS_HEIGHT;
+    int screenW = Constants.CANVAS_WIDTH;
+    int Helpj;
+    int Helpy;
+    int ReduceHieghtBy = 0;
+    String HelpText = "How to use application : !"
+            + "1. Launch application by clicking the app icon. !"
+            + " 2. Select Start Game to begin. !"
+            + " 3. Use KEY 4,KEY 6,KEY 8, and KEY 2 to move the Boy left,up,down. !"
+            + " 4. BOY will cross the road with help of KEY 6 ";
+    String[] Helparray;
+    Font HelpFont = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL);
+   
+
+    public HelpScreen(MenuCanvas g) {
+        GC = g;
+    }
+
+    /**
+     * Rows are rewrapped on every draw; text starts at y=55, just below the top band.
+     */
+    void draw(Graphics g1) {
+        Helparray = DisclamerScreen.getTextRows(HelpText, HelpFont, screenW);
+        Helpy = 55;
+        Helpj = 0;
+
+        /*
+         * Draw the help contents
+         */
+        g1.setFont(HelpFont);
+        g1.setColor(255, 255, 255);
+        // Clip to the band between the ads; e.g. screenH 320 with displacement 15 gives top 40 and
+        // height 320-2*40=240.
+        g1.setClip(0, 55 - GC.AdsHeightDisplacement, screenW, screenH - 2 * (55 - GC.AdsHeightDisplacement));
+        while (Helpj < Helparray.length) {
+            g1.drawString(Helparray[Helpj], 2, Helpy - ReduceHieghtBy, 0);
+            Helpy = Helpy + HelpFont.getHeight();
+            Helpj = Helpj + 1;
+        }
+        /*
+         * Text scorlling
+         * 
+         */
+
+        if (Helpy > screenH - 50 + GC.AdsHeightDisplacement) {
+            ReduceHieghtBy = ReduceHieghtBy + 5;
+            if (Helpy + ReduceHieghtBy < 55 - GC.AdsHeightDisplacement) {
+                Helpy = 55;
+
+            }
+        }
+        // The full clip is restored so the ad strips and back image, outside the text band, are
+        // drawn.
+        g1.setClip(0, 0, screenW, screenH);
+        drawAdd(g1);
+        drawBack(g1);
+    }
+
+    private void drawAdd(Graphics g) {
+        try {
+            if(GC.addImg!=null){
+                g.setColor(246,234,46);
+                g.fillRect(0,50-GC.AdsHeightDisplacement, screenW, 2);
+            }
+            if (GC.addImg1 != null) {
+                g.setColor(0, 0, 0);
+                g.fillRect(0, screenH - 50 + GC.AdsHeightDisplacement-2, screenW, 2);
+            }
+
+        } catch (Exception e) {
+
+        }
+    }
+
+    void drawBack(Graphics g) {
+        // The back image is anchored to the bottom-right corner; pointerReleased hit-tests the
+        // same rectangle.
+        g.drawImage(LoadingCanvas.back, screenW - LoadingCanvas.back.getWidth(), screenH - LoadingCanvas.back.getHeight(), Graphics.TOP | Graphics.LEFT);
+    }
+
+    void loadImage() {
+    }
+
+    /**
+     * Only right (-7, back to menu) and OK (-5, open the ad URL) act here; the other handlers are
+     * empty.
+     */
+    protected void keyPressed(int keyCode) {
+        switch (keyCode) {
+            case -7:
+                HandleRight();
+                break;
+            case -6:
+                HandleLeft();
+                break;
+            case -5:
+                HandelOKKey();
+                break;
+            case -2:
+                HandleDown();
+                break;
+            case -1:
+                HandleUp();
+                break;
+        }
+    }
+
+    private void HandleUp() {
+    }
+
+    private void HandleDown() {
+    }
+
+    /**
+     * Failures from platformRequest are only logged; the page stays as it is.
+     */
+    private void HandelOKKey() {
+        try {
+            GC.AppMidlet.platformRequest(GC.addURL1);
+        } catch (Exception ee) {
+            System.out.println("Add");
+        }
+    }
+
+    private void HandleLeft() {
+    }
+
+    private void HandleRight() {
+        GC.Currentscreen = GC.MScreen;
+    }
+
+    void calculateSelectionitem(int x, int y) {
+        if (y < 50) {
+            System.out.println("Top ADS");
+        } else if (y >= screenH - 50) {
+            System.out.println("Bottum ADS");
+        }
+    }
+
+    protected void pointerPressed(int x, int y) {
+        calculateSelectionitem(x, y);
+    }
+
+    /**
+     * A release anywhere in the bottom band except the back image, or in the top band, acts as OK;
+     * a release on the back image returns to the menu.
+     */
+    protected void pointerReleased(int x, int y) {
+        if ((x > 0 && x < screenW && y > screenH - 50 && y < screenH - LoadingCanvas.back.getHeight())
+                || (x > 0 && x < screenW - LoadingCanvas.back.getWidth() && y > screenH - 50 && y < screenH)) {
+            keyPressed(-5);
+        } else if (x > 0 && x < screenW && y > 0 && y < 50) {
+            keyPressed(-5);
+
+        }else if (x > screenW - LoadingCanvas.back.getWidth() && y > screenH - LoadingCanvas.back.getHeight()) {
+            GC.Currentscreen = GC.MScreen;
+        }
+
+    }
+
+    protected void pointerDragged(int x, int y) {
+    }
+
+    /**
+     * Splits on single spaces and packs words into rows no wider than _width; a space followed by
+     * "!" ends the row after the current word and the "!" is dropped.
+     */
+    public static String[] getTextRows(String _text, Font _font, int _width) {
+
+        char spaceChar = ' ';
+        String ispaceChar = "";
+        String temp = "!";
+        Vector rowsVector = new Vector();
+        StringBuffer currentRowText = new StringBuffer();
+        int prevIndex = 0;
+        int currIndex = _text.indexOf(spaceChar);
+        if (currIndex == -1) {
+            currIndex = _text.length();
+        }
+        int rowWidth = 0;
+        int tokenWidth = 0;
+        int whitespaceWidth = _font.stringWidth(" ");
+        String currentToken = null;
+
+        while (currIndex != -1) {
+            currentToken = _text.substring(prevIndex, currIndex);
+            if (currIndex < _text.length() - 3) {
+                ispaceChar = _text.substring(currIndex + 1, currIndex + 2);
+            }
+            ispaceChar.trim();
+            tokenWidth = _font.stringWidth(currentToken);
+            rowWidth += tokenWidth;
+            if (currentRowText.length() > 0) {
+                rowWidth += whitespaceWidth;
+            }
+            // A row breaks only when it already holds text, so a word wider than _width still gets
+            // a row of its own.
+            if (currentRowText.length() > 0 && rowWidth > _width
+                    || temp.equalsIgnoreCase(ispaceChar)) {
+
+                // With a forced break the current word closes this row; with a width break it
+                // opens the next one.
+                if (temp.equalsIgnoreCase(ispaceChar)) {
+                    currentRowText.append(currentToken);
+                }
+
+                rowsVector.addElement(currentRowText.toString());
+                currentRowText.setLength(0);
+                if (!temp.equalsIgnoreCase(ispaceChar)) {
+                    currentRowText.append(currentToken);
+                }
+                // The new row's width starts with the word carried into it.
+                rowWidth = tokenWidth;
+            } else {
+                if (currentRowText.length() > 0) {
+                    currentRowText.append(spaceChar);
+                }
+                currentRowText.append(currentToken);
+            }
+
+            // currIndex equals the length only for the last word, since a missing space is mapped
+            // to the end of the text.
+            if (currIndex == _text.length()) {
+                break;
+            }
+            if (temp.equalsIgnoreCase(ispaceChar)) {
+                // Skip both the space and the "!" marker.
+                prevIndex = currIndex + 2;
+            } else {
+                prevIndex = currIndex + 1;
+            }
+            currIndex = _text.indexOf(spaceChar, prevIndex);
+
+            if (currIndex == -1) {
+                currIndex = _text.length();
+            }
+        }
+
+        // Flush the last row, which never overflowed.
+        if (currentRowText.length() > 0) {
+            rowsVector.addElement(currentRowText.toString());
+        }
+        String[] rowsArray = new String[rowsVector.size()];
+
+        rowsVector.copyInto(rowsArray);
+
+        return rowsArray;
+    }
+}
