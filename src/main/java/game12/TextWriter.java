@@ -65,9 +65,9 @@ public class TextWriter {
         if (YANCOR == TextWriter.TOP) {
             Y = Yco;
         } else if (YANCOR == TextWriter.BOTTOM) {
-            Y = Yco + CELLH;
+            Y = Yco - CELLH;
         } else if (YANCOR == TextWriter.VCENTER) {
-            Y = Yco + (CELLH / 2);
+            Y = Yco - (CELLH / 2);
         }
 
         if (XANCOR == TextWriter.LEFT) {

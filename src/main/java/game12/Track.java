@@ -499,6 +499,10 @@ public class Track extends Canvas {
                 pausegame = false;
                 break;
             case -7:
+                // Released after it closed the full-screen ad, whose next-level banner is up.
+                if (boolimglevel3) {
+                    break;
+                }
                 boolgamebegin = false;
                 midlet.StartMenuScreen();
                 break;
@@ -607,7 +611,7 @@ public class Track extends Canvas {
             keyReleased(KEY_NUM4);
         } else if (x > (screenW * 3 / 4) + 1 && x < screenW && y > AdsHeightDisplacement && y < screenH - AdsHeightDisplacement) {
             keyReleased(KEY_NUM6);
-        } else if (x > (screenW - LoadingCanvas.back.getWidth()) && y > (screenH - LoadingCanvas.back.getHeight())) {
+        } else if (x > (screenW - LoadingCanvas.back.getWidth()) && y > (screenH - LoadingCanvas.back.getHeight()) && !boolimglevel3) {
             midlet.StartMenuScreen();
         }
     }
