@@ -1,5 +1,8 @@
 package game12;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
 import java.util.Vector;
 
 import javax.microedition.lcdui.Canvas;
@@ -87,6 +90,37 @@ class Game {
         String url = (String) opened.firstElement();
         opened.removeElementAt(0);
         return url;
+    }
+
+    /** Start from the menu, as a player does. */
+    static void startGame() {
+        MenuCanvas menu = Midlet.Jigsaw.MC;
+        menu.selectedMenu = 1;
+        menu.keyPressed(-5);
+        waitFor(Track.class);
+    }
+
+    /** Puts the boy just short of the right side, clear of the lanes, and walks him over it. */
+    static void cross() {
+        Track track = Midlet.Jigsaw.t2;
+        int before = (int) Track.score;
+        track.boy_y = 160;
+        track.boy_x = 212;
+        track.keyPressed(Canvas.KEY_NUM6);
+        for (int i = 0; i < 200 && Track.score == before; i++) {
+            pause(10);
+        }
+        track.keyReleased(Canvas.KEY_NUM6);
+        assertEquals(before + 1, (int) Track.score);
+    }
+
+    /** Waits until the banners are gone and play runs. */
+    static void waitForPlay() {
+        Track track = Midlet.Jigsaw.t2;
+        for (int i = 0; i < 600 && (track.boolimglevel2 || Track.boolimglevel3 || track.boolready); i++) {
+            pause(10);
+        }
+        assertFalse(track.boolimglevel2 || Track.boolimglevel3 || track.boolready);
     }
 
     /** The colour a canvas paints at x, y, as 0xRRGGBB. */
