@@ -215,6 +215,9 @@ public class HelpScreen {
                 // With a forced break the current word closes this row; with a width break it
                 // opens the next one.
                 if (temp.equalsIgnoreCase(ispaceChar)) {
+                    if (currentRowText.length() > 0) {
+                        currentRowText.append(spaceChar);
+                    }
                     currentRowText.append(currentToken);
                 }
 

@@ -323,7 +323,8 @@ public class Track extends Canvas {
     }
 
     public void drawGamesection(Graphics g) {
-        if (boolgamebegin) {
+        // GameAnimation sets boolgamebegin again each tick, so after a hit play stays stopped here.
+        if (boolgamebegin && !gameover) {
 
             // Cars are drawn and moved before the collision test, so it sees this frame's
             // positions. Score() runs after it.

@@ -115,17 +115,17 @@ public class MenuTest {
 
     @Test
     public void job05HelpPage() {
-        checkPage(3, MenuCanvas.HScreen, new HelpScreen(menu), "How to use application:");
+        checkPage(3, MenuCanvas.HScreen, new HelpScreen(menu), "How to use application :");
     }
 
     @Test
     public void job06AboutPage() {
-        checkPage(4, MenuCanvas.AScreen, new Aboutscreen(menu), "About:");
+        checkPage(4, MenuCanvas.AScreen, new Aboutscreen(menu), "About :");
     }
 
     @Test
     public void job07DisclaimerPage() {
-        checkPage(2, MenuCanvas.DScreen, new DisclamerScreen(menu), "Disclaimer:");
+        checkPage(2, MenuCanvas.DScreen, new DisclamerScreen(menu), "Disclaimer :");
     }
 
     @Test

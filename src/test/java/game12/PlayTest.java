@@ -93,6 +93,12 @@ public class PlayTest {
         }
         assertEquals("1.0", rms_counter.Get("MAXscore"));
         assertEquals(1, (int) Track.MAXscore);
+        // The run is over: walking on scores no more.
+        track.boy_x = 212;
+        track.keyPressed(Canvas.KEY_NUM6);
+        Game.pause(300);
+        track.keyReleased(Canvas.KEY_NUM6);
+        assertEquals(1, (int) Track.score);
         track.keyPressed(-7);
         assertSame(menu, Game.waitFor(MenuCanvas.class));
         Track.MAXscore = 0;
