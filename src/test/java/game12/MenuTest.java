@@ -36,6 +36,10 @@ public class MenuTest {
 
     @Test
     public void job01and02StartGoesFromAdScreenThroughLoadingToMenu() {
+        // The watcher polls, so it may note the menu a moment after waitFor saw it.
+        for (int i = 0; i < 100 && Game.shown.size() < 3; i++) {
+            Game.pause(10);
+        }
         assertEquals(WrapperAd.class.getName(), Game.shown.elementAt(0));
         assertEquals(LoadingCanvas.class.getName(), Game.shown.elementAt(1));
         assertEquals(MenuCanvas.class.getName(), Game.shown.elementAt(2));
