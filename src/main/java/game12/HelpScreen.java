@@ -58,8 +58,9 @@ public class HelpScreen {
 
         if (Helpy > screenH - 50 + GC.AdsHeightDisplacement) {
             ReduceHieghtBy = ReduceHieghtBy + 5;
-            if (Helpy + ReduceHieghtBy < 55 - GC.AdsHeightDisplacement) {
-                Helpy = 55;
+            // Once the text's bottom has scrolled above the band, it starts again from the top.
+            if (Helpy - ReduceHieghtBy < 55 - GC.AdsHeightDisplacement) {
+                ReduceHieghtBy = 0;
 
             }
         }
@@ -226,8 +227,9 @@ public class HelpScreen {
                 if (!temp.equalsIgnoreCase(ispaceChar)) {
                     currentRowText.append(currentToken);
                 }
-                // The new row's width starts with the word carried into it.
-                rowWidth = tokenWidth;
+                // The new row's width starts with the word carried into it; after a forced break
+                // it is empty.
+                rowWidth = temp.equalsIgnoreCase(ispaceChar) ? 0 : tokenWidth;
             } else {
                 if (currentRowText.length() > 0) {
                     currentRowText.append(spaceChar);

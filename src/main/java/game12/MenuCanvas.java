@@ -100,16 +100,17 @@ public class MenuCanvas extends Canvas implements AddsResponce {
         HPage = new HelpScreen(this);
         APage = new Aboutscreen(this);
         DPage = new DisclamerScreen(this);
-        // Results arrive through adsReceived or adsReceivedError after getAdd starts the request
-        // on a thread.
         getAds = new GetAddsData(AppMidlet, Constants.MLID, getWidth(), getHeight(), this, "other", "false");
-        getAdd();
         LoadImage();
          // Until ads arrive both slots show the placeholder; tempImg is set only in LoadImage, so
          // this must follow it.
          addImg=addImg1=tempImg;
         addURL1="http://www.studio.example/";
         addURL="http://www.studio.example/";
+        // Results arrive through adsReceived or adsReceivedError after getAdd starts the request
+        // on a thread, so it comes after the placeholder, which an early answer would otherwise
+        // lose to it.
+        getAdd();
         // Layout is redone from the scaled button height; this relies on LoadImage having filled
         // MenuImage[0].
         OneMenuHight = MenuImage[0].getHeight();
@@ -445,8 +446,9 @@ public class MenuCanvas extends Canvas implements AddsResponce {
     }
 
     /**
-     * Taps in the ad bands pick the ad slots; otherwise the offset is divided by the row pitch,
-     * e.g. start 65, pitch 40, y=150 gives 85/40+1=3.
+     * Taps in the ad bands pick the ad slots; on the buttons the offset is divided by the row
+     * pitch, e.g. start 65, pitch 40, y=150 gives 85/40+1=3; elsewhere -1, which HandelOKKey
+     * ignores.
      */
     void calculateSelectionitem(int x, int y) {
         if (y < 50 - AdsHeightDisplacement) {
@@ -455,9 +457,11 @@ public class MenuCanvas extends Canvas implements AddsResponce {
         } else if (y >= screenH - 50 + AdsHeightDisplacement) {
             System.out.println("Bottum ADS");
             selectedMenu = MaxMenuItem + 1;
-        } else {
+        } else if (y >= StartPosYMenuItem && y < StartPosYMenuItem + MaxMenuItem * (OneMenuHight + MenuGap)) {
             selectedMenu = (y - StartPosYMenuItem) / (OneMenuHight + MenuGap) + 1;
             System.out.println("selectedMenu = " + selectedMenu);
+        } else {
+            selectedMenu = -1;
         }
     }
 

@@ -26,6 +26,8 @@ public class TextWriter {
         try {
             Text_Image = Image.createImage("/res/Text.png");
         } catch (Exception e) {
+            // The sprite below fails on a null image; this shows why.
+            e.printStackTrace();
         }
         // Frames are 6x8 cells, matching CELLW and CELLH.
         sprite = new Sprite(Text_Image, 6, 8);

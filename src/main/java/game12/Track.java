@@ -231,6 +231,8 @@ public class Track extends Canvas {
             // out 199x100 and back 50x30. An IOException skips the rest of this block, but cars,
             // boy and ad images still load.
             backGroundImage = LoadingCanvas.scaleImage(Image.createImage("/item/bambooforest.png"), screenW, screenH);
+            // The ad placeholder, as in MenuCanvas, for an ad that fails or has no image.
+            tempImg = LoadingCanvas.scaleImage(Image.createImage("/res/add.png"), screenW, 50);
             System.out.print("ready");
             ready = LoadingCanvas.scaleImage(Image.createImage("/item/ready.png"), (int) (0.8333333 * screenW), (int) (0.3125 * screenH));
             System.out.print("image3");
@@ -631,31 +633,37 @@ public class Track extends Canvas {
 
     public void drawCar1() {
         CarSprite.setFrame(0);
+        CarSprite.setVisible(true);
         CarSprite.setPosition(Car1X, Car1Y);
     }
 
     public void drawCar2() {
         CarSprite1.setFrame(1);
+        CarSprite1.setVisible(true);
         CarSprite1.setPosition(Car2X, Car2Y);
     }
 
     public void drawCar3() {
         CarSprite2.setFrame(2);
+        CarSprite2.setVisible(true);
         CarSprite2.setPosition(Car3X, Car3Y);
     }
 
     public void drawCar4() {
         CarSprite3.setFrame(3);
+        CarSprite3.setVisible(true);
         CarSprite3.setPosition(Car4X, Car4Y);
     }
 
     public void drawCar5() {
         CarSprite4.setFrame(4);
+        CarSprite4.setVisible(true);
         CarSprite4.setPosition(Car5X, Car5Y);
     }
 
     public void drawCar6() {
         CarSprite5.setFrame(5);
+        CarSprite5.setVisible(true);
         CarSprite5.setPosition(Car6X, Car6Y);
     }
 
@@ -702,7 +710,14 @@ public class Track extends Canvas {
 
     public void drawCar(Graphics g) {
             // Each pattern puts specific cars in specific lanes. Calling accelarateN moves a car's
-            // Y even in patterns where that car is not painted.
+            // Y even in patterns where that car is not painted. Cars start hidden, so one that this
+            // pattern does not paint, left where it was, cannot hit the boy; drawCarN shows it.
+            CarSprite.setVisible(false);
+            CarSprite1.setVisible(false);
+            CarSprite2.setVisible(false);
+            CarSprite3.setVisible(false);
+            CarSprite4.setVisible(false);
+            CarSprite5.setVisible(false);
             if(x==0){
                 accelarate1();
                 Car2X = 57*screenW / 240;
@@ -813,7 +828,7 @@ public class Track extends Canvas {
 }
 
     public void collisionEffect(Graphics g) {
-        // Pixel-level test against all six cars. Any hit ends the run.
+        // Pixel-level test against the cars painted this frame. Any hit ends the run.
         if (boySprite.collidesWith(CarSprite, true) || (boySprite.collidesWith(CarSprite1, true)) || (boySprite.collidesWith(CarSprite2, true)) || (boySprite.collidesWith(CarSprite3, true)) || (boySprite.collidesWith(CarSprite4, true)) || (boySprite.collidesWith(CarSprite5, true))) {
             g.drawImage(image3, screenW / 2, screenH / 2, 3);
             boysprite(g);

@@ -90,7 +90,7 @@ public class WrapperAd extends Canvas implements AddsResponce, CommandListener {
         }
     }
 
-    void endTimer() {
+    synchronized void endTimer() {
         if (Wrappertimer != null) {
             Wrappertimer.cancel();
             Wrappertimer = null;
@@ -124,6 +124,10 @@ public class WrapperAd extends Canvas implements AddsResponce, CommandListener {
     }
 
     public void adsReceived(Vector listData) {
+        // Too late: the 30-tick timeout has already moved on.
+        if (count >= 30) {
+            return;
+        }
         // Element 0 is the banner image and element 1 its link; a null image counts as no ad.
         addImg = (Image) listData.elementAt(0);
         addURL = (String) listData.elementAt(1);
@@ -147,6 +151,9 @@ public class WrapperAd extends Canvas implements AddsResponce, CommandListener {
 
     public void adsReceivedError(int errorCode) {
 
+        if (count >= 30) {
+            return;
+        }
         if (isOnStart) {
             aMidlet.startMainApp();
         } else {

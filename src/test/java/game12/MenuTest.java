@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import javax.microedition.lcdui.Image;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
@@ -69,6 +71,12 @@ public class MenuTest {
 
     @Test
     public void job03TapSelectsAndActs() {
+        // Above the first button and below the last one there is nothing to act on.
+        menu.pointerPressed(120, 50);
+        menu.pointerPressed(120, 270);
+        Game.pause(300);
+        assertSame(menu, Game.current());
+        assertTrue(Game.opened.isEmpty());
         // Buttons are 40 high from y 60: Start, Disclaimer, Help, About, Exit.
         menu.pointerPressed(120, 205);
         menu.pointerReleased(120, 205);
@@ -117,6 +125,24 @@ public class MenuTest {
     @Test
     public void job05HelpPage() {
         checkPage(3, MenuCanvas.HScreen, new HelpScreen(menu), "How to use application :");
+        // A text taller than the band scrolls off the top, then starts again.
+        HelpScreen page = new HelpScreen(menu);
+        page.HelpText = "";
+        for (int i = 0; i < 25; i++) {
+            page.HelpText += "Row " + i + " !";
+        }
+        Image img = Image.createImage(240, 320);
+        int[] band = new int[240 * 240];
+        boolean shown = false;
+        for (int i = 0; i < 400; i++) {
+            img.getGraphics().fillRect(0, 0, 240, 320);
+            page.draw(img.getGraphics());
+            img.getRGB(band, 0, 240, 0, 40, 240, 240);
+            for (int j = 0; i >= 300 && j < band.length; j++) {
+                shown |= (band[j] & 0xffffff) != 0;
+            }
+        }
+        assertTrue(shown);
     }
 
     @Test

@@ -84,9 +84,15 @@ public class PlayTest {
     public void job10GameOverSavesTheBestScoreAndTheNextGameReadsIt() {
         Game.startGame();
         Game.waitForPlay();
+        // Pattern 0 paints no car 1: its sprite, left where it was, hits nothing.
+        track.Car1Y = 0;
+        track.x = 0;
+        track.CarSprite.setPosition(track.boy_x, track.boy_y);
+        Game.pause(300);
         Game.cross();
         Game.waitForPlay();
         for (int i = 0; i < 500 && !"1.0".equals(rms_counter.Get("MAXscore")); i++) {
+            track.x = 1;
             track.boy_x = track.CarSprite.getX();
             track.boy_y = track.CarSprite.getY() + 20;
             Game.pause(10);
