@@ -108,8 +108,8 @@ public class MenuCanvas extends Canvas implements AddsResponce {
         addURL1="http://www.studio.example/";
         addURL="http://www.studio.example/";
         // Results arrive through adsReceived or adsReceivedError after getAdd starts the request
-        // on a thread, so it comes after the placeholder, which an early answer would otherwise
-        // lose to it.
+        // on a thread.
+        // Asked after the placeholder is set, so an early answer is not overwritten by it.
         getAdd();
         // Layout is redone from the scaled button height; this relies on LoadImage having filled
         // MenuImage[0].

@@ -710,8 +710,8 @@ public class Track extends Canvas {
 
     public void drawCar(Graphics g) {
             // Each pattern puts specific cars in specific lanes. Calling accelarateN moves a car's
-            // Y even in patterns where that car is not painted. Cars start hidden, so one that this
-            // pattern does not paint, left where it was, cannot hit the boy; drawCarN shows it.
+            // Y even in patterns where that car is not painted. All cars are hidden first and
+            // drawCarN shows the ones painted, so a car left where it was cannot hit the boy.
             CarSprite.setVisible(false);
             CarSprite1.setVisible(false);
             CarSprite2.setVisible(false);
