@@ -10,9 +10,7 @@ import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
-import javax.microedition.lcdui.game.Layer;
 import javax.microedition.lcdui.game.Sprite;
-import javax.microedition.midlet.MIDlet;
 
 /**
  * The game screen. A 100 ms timer task drives play, while this class draws the road, the boy, six
@@ -144,9 +142,9 @@ public class Track extends Canvas {
         Car5Y = 0 + (MenuCanvas.addImg.getHeight() - AdsHeightDisplacement);
         Car3Y = 0 + (MenuCanvas.addImg.getHeight() - AdsHeightDisplacement);
         Car1Y = 0 + (MenuCanvas.addImg.getHeight() - AdsHeightDisplacement);
-        Car6Y = screenH - (MenuCanvas.addImg1.getHeight() - AdsHeightDisplacement + ((Layer) CarSprite).getHeight());
-        Car4Y = screenH - (MenuCanvas.addImg1.getHeight() - AdsHeightDisplacement + ((Layer) CarSprite).getHeight());
-        Car2Y = screenH - (MenuCanvas.addImg1.getHeight() - AdsHeightDisplacement + ((Layer) CarSprite).getHeight());
+        Car6Y = screenH - (MenuCanvas.addImg1.getHeight() - AdsHeightDisplacement + CarSprite.getHeight());
+        Car4Y = screenH - (MenuCanvas.addImg1.getHeight() - AdsHeightDisplacement + CarSprite.getHeight());
+        Car2Y = screenH - (MenuCanvas.addImg1.getHeight() - AdsHeightDisplacement + CarSprite.getHeight());
     }
 
     void selectedMenuMinMaxValue() {
@@ -395,15 +393,15 @@ public class Track extends Canvas {
         }
         if (boolforDown) {
             if (boy_y > (screenH - AdsHeightDisplacement - image1.getHeight())) {
-                boy_y = screenH - AdsHeightDisplacement - ((Layer) boySprite).getHeight();
+                boy_y = screenH - AdsHeightDisplacement - boySprite.getHeight();
             } else {
                 boy_y = boy_y + 4;
             }
         }
         if (boolforUp) {
             // The top limit is the ad offset plus one sprite height, not the offset alone.
-            if (boy_y < (AdsHeightDisplacement + ((Layer) boySprite).getHeight())) {
-                boy_y = (AdsHeightDisplacement + ((Layer) boySprite).getHeight());
+            if (boy_y < (AdsHeightDisplacement + boySprite.getHeight())) {
+                boy_y = (AdsHeightDisplacement + boySprite.getHeight());
             } else {
                 boy_y = boy_y - 4;
             }
@@ -525,7 +523,7 @@ public class Track extends Canvas {
     void openBottumURl() {
         try {
             pausegame = true;
-            ((MIDlet) midlet).platformRequest(MenuCanvas.addURL1);
+            midlet.platformRequest(MenuCanvas.addURL1);
         } catch (Exception ee) {
         }
     }
@@ -533,7 +531,7 @@ public class Track extends Canvas {
     void openTopURl() {
         try {
             pausegame = true;
-            ((MIDlet) midlet).platformRequest(MenuCanvas.addURL);
+            midlet.platformRequest(MenuCanvas.addURL);
         } catch (Exception ee) {
             System.out.println("Top not loaded");
         }
@@ -865,7 +863,7 @@ public class Track extends Canvas {
     void Score() {
         // The boy scores on passing screenW minus the sprite's height, then restarts at the left
         // middle.
-        if (boy_x > screenW - ((Layer) boySprite).getHeight()) {
+        if (boy_x > screenW - boySprite.getHeight()) {
             score = score + 1;
             counter++;
             boySprite.setFrame(0);
