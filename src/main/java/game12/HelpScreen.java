@@ -56,7 +56,7 @@ public class HelpScreen {
          * 
          */
 
-        if (Helpy > screenH - 50 + GC.AdsHeightDisplacement) {
+        if (Helpy > screenH - GC.AdsHight + GC.AdsHeightDisplacement) {
             ReduceHieghtBy = ReduceHieghtBy + 5;
             // Once the text's bottom has scrolled above the band, it starts again from the top.
             if (Helpy - ReduceHieghtBy < 55 - GC.AdsHeightDisplacement) {
@@ -75,11 +75,11 @@ public class HelpScreen {
         try {
             if(GC.addImg!=null){
                 g.setColor(246,234,46);
-                g.fillRect(0,50-GC.AdsHeightDisplacement, screenW, 2);
+                g.fillRect(0,GC.AdsHight-GC.AdsHeightDisplacement, screenW, 2);
             }
             if (GC.addImg1 != null) {
                 g.setColor(0, 0, 0);
-                g.fillRect(0, screenH - 50 + GC.AdsHeightDisplacement-2, screenW, 2);
+                g.fillRect(0, screenH - GC.AdsHight + GC.AdsHeightDisplacement-2, screenW, 2);
             }
 
         } catch (Exception e) {
@@ -145,9 +145,9 @@ public class HelpScreen {
     }
 
     void calculateSelectionitem(int x, int y) {
-        if (y < 50) {
+        if (y < GC.AdsHight) {
             System.out.println("Top ADS");
-        } else if (y >= screenH - 50) {
+        } else if (y >= screenH - GC.AdsHight) {
             System.out.println("Bottum ADS");
         }
     }
@@ -161,10 +161,10 @@ public class HelpScreen {
      * a release on the back image returns to the menu.
      */
     protected void pointerReleased(int x, int y) {
-        if ((x > 0 && x < screenW && y > screenH - 50 && y < screenH - LoadingCanvas.back.getHeight())
-                || (x > 0 && x < screenW - LoadingCanvas.back.getWidth() && y > screenH - 50 && y < screenH)) {
+        if ((x > 0 && x < screenW && y > screenH - GC.AdsHight && y < screenH - LoadingCanvas.back.getHeight())
+                || (x > 0 && x < screenW - LoadingCanvas.back.getWidth() && y > screenH - GC.AdsHight && y < screenH)) {
             keyPressed(-5);
-        } else if (x > 0 && x < screenW && y > 0 && y < 50) {
+        } else if (x > 0 && x < screenW && y > 0 && y < GC.AdsHight) {
             keyPressed(-5);
 
         }else if (x > screenW - LoadingCanvas.back.getWidth() && y > screenH - LoadingCanvas.back.getHeight()) {

@@ -133,14 +133,14 @@ public class MenuCanvas extends Canvas implements AddsResponce {
         try {
             if (selectedMenu == 0) {
                 g.setColor(0, 255, 0);
-                g.fillRect(0, 50 - AdsHeightDisplacement, addImg.getWidth(), 2);
+                g.fillRect(0, AdsHight - AdsHeightDisplacement, addImg.getWidth(), 2);
             }
             if (selectedMenu == MaxMenuItem + 1) {
                 g.setColor(0, 255, 0);
-                g.fillRect(0, screenH - 50 - 2 + AdsHeightDisplacement, addImg1.getWidth(), addImg1.getHeight());
+                g.fillRect(0, screenH - AdsHight - 2 + AdsHeightDisplacement, addImg1.getWidth(), addImg1.getHeight());
             }
-            g.drawImage(addImg1, 0, 50 - AdsHeightDisplacement, Graphics.LEFT | Graphics.BOTTOM);
-            g.drawImage(addImg, 0, screenH - 50 + AdsHeightDisplacement, Graphics.LEFT | Graphics.TOP);
+            g.drawImage(addImg1, 0, AdsHight - AdsHeightDisplacement, Graphics.LEFT | Graphics.BOTTOM);
+            g.drawImage(addImg, 0, screenH - AdsHight + AdsHeightDisplacement, Graphics.LEFT | Graphics.TOP);
 
         } catch (Exception e) {
         }
@@ -210,7 +210,7 @@ public class MenuCanvas extends Canvas implements AddsResponce {
 
     void LoadImage() {
         try {
-            tempImg = LoadingCanvas.scaleImage(Image.createImage("/res/add.png"), screenW, 50);
+            tempImg = LoadingCanvas.scaleImage(Image.createImage("/res/add.png"), screenW, AdsHight);
             // Buttons are scaled to 0.5833 of the width and 1/8 of the height; e.g. 240x320 gives
             // 140x40.
             Image temp = LoadingCanvas.scaleImage(Image.createImage("/menu/1.png"), (int) (0.5833333333333334 * screenW), (int) (0.125 * screenH));
@@ -451,10 +451,10 @@ public class MenuCanvas extends Canvas implements AddsResponce {
      * ignores.
      */
     void calculateSelectionitem(int x, int y) {
-        if (y < 50 - AdsHeightDisplacement) {
+        if (y < AdsHight - AdsHeightDisplacement) {
             System.out.println("Top ADS");
             selectedMenu = 0;
-        } else if (y >= screenH - 50 + AdsHeightDisplacement) {
+        } else if (y >= screenH - AdsHight + AdsHeightDisplacement) {
             System.out.println("Bottum ADS");
             selectedMenu = MaxMenuItem + 1;
         } else if (y >= StartPosYMenuItem && y < StartPosYMenuItem + MaxMenuItem * (OneMenuHight + MenuGap)) {

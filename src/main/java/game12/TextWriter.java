@@ -30,7 +30,7 @@ public class TextWriter {
             e.printStackTrace();
         }
         // Frames are 6x8 cells, matching CELLW and CELLH.
-        sprite = new Sprite(Text_Image, 6, 8);
+        sprite = new Sprite(Text_Image, CELLW, CELLH);
     }
 
     public void paint(Graphics g, String text, int Xco, int Yco, int XANCOR, int YANCOR) {

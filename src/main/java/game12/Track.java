@@ -513,11 +513,11 @@ public class Track extends Canvas {
     }
 
     public void drawReady(Graphics g) {
-        g.drawImage(ready, screenW / 2, screenH / 2, 3);
+        g.drawImage(ready, screenW / 2, screenH / 2, Graphics.HCENTER | Graphics.VCENTER);
     }
 
     public void drawPause(Graphics g) {
-        g.drawImage(imgPause, screenW / 2, screenH / 2, 3);
+        g.drawImage(imgPause, screenW / 2, screenH / 2, Graphics.HCENTER | Graphics.VCENTER);
     }
 
     void openBottumURl() {
@@ -618,15 +618,15 @@ public class Track extends Canvas {
     }
 
     void drawBack(Graphics g) {
-        g.drawImage(LoadingCanvas.back, screenW - LoadingCanvas.back.getWidth(), screenH - LoadingCanvas.back.getHeight(), 20);
+        g.drawImage(LoadingCanvas.back, screenW - LoadingCanvas.back.getWidth(), screenH - LoadingCanvas.back.getHeight(), Graphics.TOP | Graphics.LEFT);
     }
 
     public void drawLevel2img(Graphics g) {
-        g.drawImage(level2, screenW / 2, screenH / 2, 3);
+        g.drawImage(level2, screenW / 2, screenH / 2, Graphics.HCENTER | Graphics.VCENTER);
     }
 
     public void drawLevel3img(Graphics g) {
-        g.drawImage(imglevel3, screenW / 2, screenH / 2, 3);
+        g.drawImage(imglevel3, screenW / 2, screenH / 2, Graphics.HCENTER | Graphics.VCENTER);
     }
 
     public void drawCar1() {
@@ -828,7 +828,7 @@ public class Track extends Canvas {
     public void collisionEffect(Graphics g) {
         // Pixel-level test against the cars painted this frame. Any hit ends the run.
         if (boySprite.collidesWith(CarSprite, true) || (boySprite.collidesWith(CarSprite1, true)) || (boySprite.collidesWith(CarSprite2, true)) || (boySprite.collidesWith(CarSprite3, true)) || (boySprite.collidesWith(CarSprite4, true)) || (boySprite.collidesWith(CarSprite5, true))) {
-            g.drawImage(image3, screenW / 2, screenH / 2, 3);
+            g.drawImage(image3, screenW / 2, screenH / 2, Graphics.HCENTER | Graphics.VCENTER);
             boysprite(g);
             boolgamebegin = false;
             gameover = true;
