@@ -202,7 +202,6 @@ public class HelpScreen {
             if (currIndex < _text.length() - 3) {
                 ispaceChar = _text.substring(currIndex + 1, currIndex + 2);
             }
-            ispaceChar.trim();
             tokenWidth = _font.stringWidth(currentToken);
             rowWidth += tokenWidth;
             if (currentRowText.length() > 0) {

@@ -219,8 +219,6 @@ public class MenuCanvas extends Canvas implements AddsResponce {
             for (int i = 0; i < MaxMenuItem; i++) {
                 System.out.println("Loading " + i);
 
-                MenuImage[i] = LoadingCanvas.scaleImage(Image.createImage("/menu/1.png"), (int) (0.5833333333333334 * screenW), (int) (0.125 * screenH));
-                MenuImageSelected[i] = LoadingCanvas.scaleImage(Image.createImage("/menu/1s.png"), (int) (0.5833333333333334 * screenW), (int) (0.125 * screenH));
                 MenuImage[i] = temp;
                 MenuImageSelected[i] = tempSelected;
             }
