@@ -71,6 +71,6 @@ public class FullScreenAd implements AddsResponce {
      */
     void close() {
         Track.CurrentScreen = Track.GScreen;
-        Track.boolimglevel3 = true;
+        Track.boolNextLevel = true;
     }
 }

@@ -10,9 +10,9 @@ import javax.microedition.lcdui.Graphics;
  */
 class GameAnimation extends TimerTask {
 
-    int count = 0;
-    int count1 = 0;
-    int count2 = 0;
+    int readyTicks = 0;
+    int levelFinishTicks = 0;
+    int nextLevelTicks = 0;
 
     Track track;
 	private Graphics g;
@@ -27,28 +27,28 @@ class GameAnimation extends TimerTask {
         }
         // boolready stays set for 10 ticks, then clears itself.
         if (track.boolready == true) {
-            count = count + 1;
+            readyTicks = readyTicks + 1;
         }
-        if (count == 10) {
+        if (readyTicks == 10) {
             track.boolready = false;
-            count = 0;
+            readyTicks = 0;
         }
-        // While the level-2 banner shows, all direction flags are cleared every tick so no held
-        // key moves the boy behind it.
-        if (track.boolimglevel2 == true) {
+        // While the level-finish banner shows, all direction flags are cleared every tick so no
+        // held key moves the boy behind it.
+        if (track.boolLevelFinish == true) {
             track.boolgamebegin = false;
             track.boolforLeft = false;
             track.boolforRight = false;
             track.boolforUp = false;
             track.boolforDown = false;
-            count1 = count1 + 1;
+            levelFinishTicks = levelFinishTicks + 1;
         }
-        // After 15 ticks the level-2 banner hands over to the full-screen ad screen if an ad image
-        // exists, otherwise to the level-3 banner.
-        if (count1 == 15) {
-            track.boolimglevel2 = false;
+        // After 15 ticks the level-finish banner hands over to the full-screen ad screen if an ad
+        // image exists, otherwise to the next-level banner.
+        if (levelFinishTicks == 15) {
+            track.boolLevelFinish = false;
             track.boolgamebegin = false;
-            count1 = 0;
+            levelFinishTicks = 0;
 
             if (FullScreenAd.addImg != null) {
             	track.boolgamebegin=false;
@@ -56,23 +56,23 @@ class GameAnimation extends TimerTask {
                 
             } else {
               
-                track.boolimglevel3 = true;
+                track.boolNextLevel = true;
             }
         }
-        if (track.boolimglevel3 == true) {
-            track.boolimglevel2 = false;
+        if (track.boolNextLevel == true) {
+            track.boolLevelFinish = false;
             track.boolgamebegin = false;
             track.boolforLeft = false;
             track.boolforRight = false;
             track.boolforUp = false;
             track.boolforDown = false;
-            count2 = count2 + 1;
+            nextLevelTicks = nextLevelTicks + 1;
         }
-        // The level-3 banner lasts 15 ticks, then play resumes.
-        if (count2 == 15) {
-            track.boolimglevel3 = false;
+        // The next-level banner lasts 15 ticks, then play resumes.
+        if (nextLevelTicks == 15) {
+            track.boolNextLevel = false;
             track.boolgamebegin = true;
-            count2 = 0;
+            nextLevelTicks = 0;
         }
 
         track.Movement();

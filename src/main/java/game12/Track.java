@@ -29,7 +29,7 @@ public class Track extends Canvas {
     Sprite boySprite;
     Sprite CarSprite, CarSprite1, CarSprite2, CarSprite3, CarSprite4, CarSprite5;
     public static Image backGroundImage;
-    public static Image image1, image2, image3, level2;
+    public static Image boyImage, carImage, gameOverImage, levelFinishImage;
     public Image imgdown, imgReady, imgPause, imgLeft, imgRight, imgup, GameOver, ready, back;
     public boolean bool, boolforUp, boolforDown, boolforRight, boolforLeft, boolforcollision = false;
     static boolean boolgamebegin = true, boolforPause = false;
@@ -38,7 +38,7 @@ public class Track extends Canvas {
     int Car1X, Car1Y, Car2X, Car2Y, Car3X, Car3Y, Car4X, Car4Y, Car5X, Car5Y, Car6X, Car6Y;
     public static double score = 0;
     public static double MAXscore = 0;
-    int x, boy_x, boy_y, speed, c, y;
+    int carPattern, boy_x, boy_y, speed, c, y;
     public static int AdsHeightDisplacement = 0;
     String str_score = "";
     public static boolean[] isAsdOn = {true, true};
@@ -54,12 +54,12 @@ public class Track extends Canvas {
     int count;
     FullScreenAd fsa;
     int[] frameSequence = {0, 1, 2, 3};
-    public boolean boolimglevel2 = false;
+    public boolean boolLevelFinish = false;
     private Image tempImg;
     public boolean boolforlevelimage;
     private boolean gameover;
-    public static boolean boolimglevel3 =false;
-    private Image imglevel3;
+    public static boolean boolNextLevel =false;
+    private Image nextLevelImage;
 
     Font ResultFont = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL);
 
@@ -87,8 +87,8 @@ public class Track extends Canvas {
         // Must exist before loadImage(), which ends by calling fsa.LoadImages.
         fsa = new FullScreenAd(midlet);
         screen_size = true;
-        // loadImage() must run before CreateSprite(), which reads image1 and image2 sizes to cut
-        // frames.
+        // loadImage() must run before CreateSprite(), which reads boyImage and carImage sizes
+        // to cut frames.
         loadImage();
         CreateSprite();
         startTimer();
@@ -109,12 +109,12 @@ public class Track extends Canvas {
         boolgamebegin = true;
         gameover = false;
         speed = 10;
-        boolimglevel3 = false;
+        boolNextLevel = false;
         score = 0;
         c = 0;
         boolready = true;
         counter = 0;
-        boolimglevel2 = false;    //for level 2
+        boolLevelFinish = false;    //for level 2
         color = 5;
         boolforLeft = false;
         boolforRight = false;
@@ -234,15 +234,15 @@ public class Track extends Canvas {
             System.out.print("ready");
             ready = LoadingCanvas.scaleImage(Image.createImage("/item/ready.png"), (int) (0.8333333 * screenW), (int) (0.3125 * screenH));
             System.out.print("image3");
-            image3 = LoadingCanvas.scaleImage(Image.createImage("/item/gameover.png"), (int) (0.8333333 * screenW), (int) (0.3125 * screenH));
+            gameOverImage = LoadingCanvas.scaleImage(Image.createImage("/item/gameover.png"), (int) (0.8333333 * screenW), (int) (0.3125 * screenH));
             System.out.print("imgPause");
             imgPause = LoadingCanvas.scaleImage(Image.createImage("/item/pause.png"), (int) (0.8333333333333334 * screenW), (int) (0.25 * screenH));
             System.out.print("back");
             back = LoadingCanvas.scaleImage(Image.createImage("/res/back.png"), (int) (0.20833333333333337 * screenW), (int) (0.09375 * screenH));
             System.out.print("level2");
-            level2 = LoadingCanvas.scaleImage(Image.createImage("/item/levelfinish.png"), (int) (0.8333333333333334 * screenW), (int) (0.3125 * screenH));
+            levelFinishImage = LoadingCanvas.scaleImage(Image.createImage("/item/levelfinish.png"), (int) (0.8333333333333334 * screenW), (int) (0.3125 * screenH));
             System.out.print("imglevel3");
-            imglevel3 = LoadingCanvas.scaleImage(Image.createImage("/item/nextlevel.png"), (int) (0.8333333 * screenW), (int) (0.3125 * screenH));
+            nextLevelImage = LoadingCanvas.scaleImage(Image.createImage("/item/nextlevel.png"), (int) (0.8333333 * screenW), (int) (0.3125 * screenH));
             System.out.print("imglevel4444");
         } catch (IOException ex) {
             System.out.println("image not loaded");
@@ -254,43 +254,43 @@ public class Track extends Canvas {
 
 
     void loadcar() {
-        int Tempx_ = 0, Tempy_ = 0;
+        int stripW = 0, stripH = 0;
         try {
             // Six car frames, each one eighth of the screen wide. On 240x320 the strip is 180x66,
             // so each frame is 30x66.
-            Tempx_ = (int) (screenW * 0.125);
-            Tempx_ *= 6;
-            Tempy_ = (int) (screenH * 0.20625);
-            image2 = LoadingCanvas.scaleImage(Image.createImage("/item/car.png"), Tempx_, Tempy_);
+            stripW = (int) (screenW * 0.125);
+            stripW *= 6;
+            stripH = (int) (screenH * 0.20625);
+            carImage = LoadingCanvas.scaleImage(Image.createImage("/item/car.png"), stripW, stripH);
 
         } catch (Exception ee) {
         }
     }
 
     void loadboy() {
-        int Tempx_ = 0, Tempy_ = 0;
+        int stripW = 0, stripH = 0;
         try {
             // Six boy frames side by side, each about one fifteenth of the screen wide and 25 px
             // tall on a 320 px screen.
-            Tempx_ = (int) (screenW * 0.13333333333333333 / 2);
-            Tempx_ *= 6;
-            Tempy_ = (int) (screenH * 0.15625 / 2);
-            image1 = LoadingCanvas.scaleImage(Image.createImage("/item/sprite.png"), Tempx_, Tempy_);
+            stripW = (int) (screenW * 0.13333333333333333 / 2);
+            stripW *= 6;
+            stripH = (int) (screenH * 0.15625 / 2);
+            boyImage = LoadingCanvas.scaleImage(Image.createImage("/item/sprite.png"), stripW, stripH);
         } catch (Exception ee) {
         }
     }
 
     private void CreateSprite() {
         // Every frame is a sixth of the strip. The boy's sequence uses only frames 0..3.
-        boySprite = new Sprite(image1, image1.getWidth() / 6, image1.getHeight());
+        boySprite = new Sprite(boyImage, boyImage.getWidth() / 6, boyImage.getHeight());
         boySprite.setFrameSequence(frameSequence);
-        // All six cars share image2. Each drawCarN picks a different frame, 0..5.
-        CarSprite = new Sprite(image2, image2.getWidth() / 6, image2.getHeight());
-        CarSprite1 = new Sprite(image2, image2.getWidth() / 6, image2.getHeight());
-        CarSprite2 = new Sprite(image2, image2.getWidth() / 6, image2.getHeight());
-        CarSprite3 = new Sprite(image2, image2.getWidth() / 6, image2.getHeight());
-        CarSprite4 = new Sprite(image2, image2.getWidth() / 6, image2.getHeight());
-        CarSprite5 = new Sprite(image2, image2.getWidth() / 6, image2.getHeight());
+        // All six cars share carImage. Each drawCarN picks a different frame, 0..5.
+        CarSprite = new Sprite(carImage, carImage.getWidth() / 6, carImage.getHeight());
+        CarSprite1 = new Sprite(carImage, carImage.getWidth() / 6, carImage.getHeight());
+        CarSprite2 = new Sprite(carImage, carImage.getWidth() / 6, carImage.getHeight());
+        CarSprite3 = new Sprite(carImage, carImage.getWidth() / 6, carImage.getHeight());
+        CarSprite4 = new Sprite(carImage, carImage.getWidth() / 6, carImage.getHeight());
+        CarSprite5 = new Sprite(carImage, carImage.getWidth() / 6, carImage.getHeight());
     }
 
     public void paint(Graphics g) {
@@ -331,22 +331,22 @@ public class Track extends Canvas {
             lineDraw(g);
             boysprite(g);
             drawCar(g);
-            storeScore(g);
+            drawScore(g);
             collisionEffect(g);
             Score();
         }
         if (boolready) {
             drawReady(g);
         }
-        if (boolimglevel2) {
-            drawLevel2img(g);
+        if (boolLevelFinish) {
+            drawLevelFinishImg(g);
         }
-        if (boolimglevel3) {
-            drawLevel3img(g);
+        if (boolNextLevel) {
+            drawNextLevelImg(g);
         }
         if (gameover) {
             boolgamebegin = false;
-            exit(g);
+            showGameOver(g);
         }
         if (pausegame) {
             boolgamebegin = false;
@@ -392,7 +392,7 @@ public class Track extends Canvas {
             }
         }
         if (boolforDown) {
-            if (boy_y > (screenH - AdsHeightDisplacement - image1.getHeight())) {
+            if (boy_y > (screenH - AdsHeightDisplacement - boyImage.getHeight())) {
                 boy_y = screenH - AdsHeightDisplacement - boySprite.getHeight();
             } else {
                 boy_y = boy_y + 4;
@@ -501,7 +501,7 @@ public class Track extends Canvas {
                 break;
             case -7:
                 // Released after it closed the full-screen ad, whose next-level banner is up.
-                if (boolimglevel3) {
+                if (boolNextLevel) {
                     break;
                 }
                 boolgamebegin = false;
@@ -612,7 +612,7 @@ public class Track extends Canvas {
             keyReleased(KEY_NUM4);
         } else if (x > (screenW * 3 / 4) + 1 && x < screenW && y > AdsHeightDisplacement && y < screenH - AdsHeightDisplacement) {
             keyReleased(KEY_NUM6);
-        } else if (x > (screenW - LoadingCanvas.back.getWidth()) && y > (screenH - LoadingCanvas.back.getHeight()) && !boolimglevel3) {
+        } else if (x > (screenW - LoadingCanvas.back.getWidth()) && y > (screenH - LoadingCanvas.back.getHeight()) && !boolNextLevel) {
             midlet.StartMenuScreen();
         }
     }
@@ -621,12 +621,12 @@ public class Track extends Canvas {
         g.drawImage(LoadingCanvas.back, screenW - LoadingCanvas.back.getWidth(), screenH - LoadingCanvas.back.getHeight(), Graphics.TOP | Graphics.LEFT);
     }
 
-    public void drawLevel2img(Graphics g) {
-        g.drawImage(level2, screenW / 2, screenH / 2, Graphics.HCENTER | Graphics.VCENTER);
+    public void drawLevelFinishImg(Graphics g) {
+        g.drawImage(levelFinishImage, screenW / 2, screenH / 2, Graphics.HCENTER | Graphics.VCENTER);
     }
 
-    public void drawLevel3img(Graphics g) {
-        g.drawImage(imglevel3, screenW / 2, screenH / 2, Graphics.HCENTER | Graphics.VCENTER);
+    public void drawNextLevelImg(Graphics g) {
+        g.drawImage(nextLevelImage, screenW / 2, screenH / 2, Graphics.HCENTER | Graphics.VCENTER);
     }
 
     public void drawCar1() {
@@ -692,8 +692,8 @@ public class Track extends Canvas {
     }
 
     public void randomCar() {
-        // Top-starting cars begin at y = 0 and the others just below the screen. x ends in 0..5
-        // and chooses the pattern in drawCar().
+        // Top-starting cars begin at y = 0 and the others just below the screen. carPattern
+        // ends in 0..5 and chooses the pattern in drawCar().
         Car1Y = 0;
         Car3Y = 0;
         Car5Y = 0;
@@ -702,7 +702,7 @@ public class Track extends Canvas {
         Car4Y = screenH + (MenuCanvas.addImg1.getHeight() - AdsHeightDisplacement);
         Random ran = new Random();
         for (int i = 0; i < 6; i++) {
-            x = ran.nextInt(6);
+            carPattern = ran.nextInt(6);
         }
     }
 
@@ -716,7 +716,7 @@ public class Track extends Canvas {
             CarSprite3.setVisible(false);
             CarSprite4.setVisible(false);
             CarSprite5.setVisible(false);
-            if(x==0){
+            if(carPattern==0){
                 accelarate1();
                 Car2X = 57*screenW / 240;
                 drawCar2();
@@ -731,7 +731,7 @@ public class Track extends Canvas {
                 CarSprite3.paint(g);
                 accelarate4();
             }
-            else if(x==1){
+            else if(carPattern==1){
                 Car1X = 5*screenW / 8;
                 drawCar1();
                 CarSprite.paint(g);
@@ -747,7 +747,7 @@ public class Track extends Canvas {
                 CarSprite3.paint(g);
                 accelarate4();
             }
-            else if(x==2){
+            else if(carPattern==2){
                 Car3X = 119*screenW / 240;
                 drawCar3();
                 CarSprite2.paint(g);
@@ -768,7 +768,7 @@ public class Track extends Canvas {
                 CarSprite5.paint(g);
                 accelarate6();
             }
-            else if(x==3){
+            else if(carPattern==3){
                 Car4X = 119*screenW / 240;
                 drawCar4();
                 CarSprite3.paint(g);
@@ -789,7 +789,7 @@ public class Track extends Canvas {
                 CarSprite5.paint(g);
                 accelarate6();
             }
-            else if(x==4){
+            else if(carPattern==4){
                 accelarate1();
 
                 Car3X = 5*screenW / 8;
@@ -807,7 +807,7 @@ public class Track extends Canvas {
                 CarSprite4.paint(g);
                 accelarate5();
             }
-            else if(x==5){
+            else if(carPattern==5){
                 Car2X = 11*screenW / 30;
                 drawCar2();
                 CarSprite1.paint(g);
@@ -828,7 +828,7 @@ public class Track extends Canvas {
     public void collisionEffect(Graphics g) {
         // Pixel-level test against the cars painted this frame. Any hit ends the run.
         if (boySprite.collidesWith(CarSprite, true) || (boySprite.collidesWith(CarSprite1, true)) || (boySprite.collidesWith(CarSprite2, true)) || (boySprite.collidesWith(CarSprite3, true)) || (boySprite.collidesWith(CarSprite4, true)) || (boySprite.collidesWith(CarSprite5, true))) {
-            g.drawImage(image3, screenW / 2, screenH / 2, Graphics.HCENTER | Graphics.VCENTER);
+            g.drawImage(gameOverImage, screenW / 2, screenH / 2, Graphics.HCENTER | Graphics.VCENTER);
             boysprite(g);
             boolgamebegin = false;
             gameover = true;
@@ -838,7 +838,7 @@ public class Track extends Canvas {
     void endTimer() {
     }
 
-    public void exit(Graphics g) {
+    public void showGameOver(Graphics g) {
         boolgamebegin = false;
         // Vibrates for 1000 ms. A new best is saved as the text of a double, such as "12.0", which
         // setInitialValue parses back.
@@ -874,14 +874,14 @@ public class Track extends Canvas {
             // counter is reset every time, so each crossing shows the level image and adds 2 to
             // speed: 10, 12, 14 and so on.
             if (counter == 1) {
-                boolimglevel2 = true;
+                boolLevelFinish = true;
                 counter = 0;//reset
                 speed = speed + 2;
             }
         }
     }
 
-    public void storeScore(Graphics g) {
+    public void drawScore(Graphics g) {
         g.setColor(255, 0, 0);
         g.drawString("score:" + (int) score, screenW - (screenW / 8), 50 - AdsHeightDisplacement, Graphics.TOP | Graphics.RIGHT);
     }

@@ -78,7 +78,7 @@ public class AdTest {
     /** The ad closed: the next-level banner is up and the game stays. */
     static void checkClosed() {
         assertEquals(Track.GScreen, Track.CurrentScreen);
-        assertTrue(Track.boolimglevel3);
+        assertTrue(Track.boolNextLevel);
         Game.pause(300);
         assertSame(track, Game.current());
     }

@@ -117,10 +117,10 @@ class Game {
     /** Waits until the banners are gone and play runs. */
     static void waitForPlay() {
         Track track = Midlet.Jigsaw.t2;
-        for (int i = 0; i < 600 && (track.boolimglevel2 || Track.boolimglevel3 || track.boolready); i++) {
+        for (int i = 0; i < 600 && (track.boolLevelFinish || Track.boolNextLevel || track.boolready); i++) {
             pause(10);
         }
-        assertFalse(track.boolimglevel2 || Track.boolimglevel3 || track.boolready);
+        assertFalse(track.boolLevelFinish || Track.boolNextLevel || track.boolready);
     }
 
     /** The colour a canvas paints at x, y, as 0xRRGGBB. */

@@ -69,11 +69,11 @@ public class PlayTest {
         assertNotEquals(carY, track.Car1Y);
         Game.cross();
         assertEquals(12, track.speed);
-        assertTrue(track.boolimglevel2);
-        for (int i = 0; i < 300 && !Track.boolimglevel3; i++) {
+        assertTrue(track.boolLevelFinish);
+        for (int i = 0; i < 300 && !Track.boolNextLevel; i++) {
             Game.pause(10);
         }
-        assertTrue(Track.boolimglevel3);
+        assertTrue(Track.boolNextLevel);
         Game.waitForPlay();
         assertSame(track, Game.waitFor(Track.class));
         Game.cross();
@@ -86,13 +86,13 @@ public class PlayTest {
         Game.waitForPlay();
         // Pattern 0 paints no car 1: its sprite, left where it was, hits nothing.
         track.Car1Y = 0;
-        track.x = 0;
+        track.carPattern = 0;
         track.CarSprite.setPosition(track.boy_x, track.boy_y);
         Game.pause(300);
         Game.cross();
         Game.waitForPlay();
         for (int i = 0; i < 500 && !"1.0".equals(rms_counter.Get("MAXscore")); i++) {
-            track.x = 1;
+            track.carPattern = 1;
             track.boy_x = track.CarSprite.getX();
             track.boy_y = track.CarSprite.getY() + 20;
             Game.pause(10);
