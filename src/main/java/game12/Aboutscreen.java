@@ -5,8 +5,8 @@ package game12;
  */
 public class Aboutscreen extends HelpScreen {
 
-    public Aboutscreen(MenuCanvas g) {
-        super(g);
+    public Aboutscreen(MenuCanvas canvas) {
+        super(canvas);
         HelpText = "About : !"
                 + "Help the boy cross a busy road. !"
                 + " Every crossing scores a point and makes the cars faster. ";

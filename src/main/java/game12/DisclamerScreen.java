@@ -5,8 +5,8 @@ package game12;
  */
 public class DisclamerScreen extends HelpScreen {
 
-    public DisclamerScreen(MenuCanvas g) {
-        super(g);
+    public DisclamerScreen(MenuCanvas canvas) {
+        super(canvas);
         HelpText = "Disclaimer : !"
                 + "This game is provided as is, without warranty of any kind. !"
                 + " Ads shown in it belong to their owners. ";

@@ -11,7 +11,7 @@ import javax.microedition.lcdui.Graphics;
  */
 public class HelpScreen {
 
-    public MenuCanvas GC;
+    public MenuCanvas menuCanvas;
     int screenH = Constants.CANVAS_HEIGHT;
     int screenW = Constants.CANVAS_WIDTH;
     int Helpj;
@@ -26,8 +26,8 @@ public class HelpScreen {
     Font HelpFont = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL);
    
 
-    public HelpScreen(MenuCanvas g) {
-        GC = g;
+    public HelpScreen(MenuCanvas canvas) {
+        menuCanvas = canvas;
     }
 
     /**
@@ -45,7 +45,7 @@ public class HelpScreen {
         g1.setColor(255, 255, 255);
         // Clip to the band between the ads; e.g. screenH 320 with displacement 15 gives top 40 and
         // height 320-2*40=240.
-        g1.setClip(0, 55 - GC.AdsHeightDisplacement, screenW, screenH - 2 * (55 - GC.AdsHeightDisplacement));
+        g1.setClip(0, 55 - menuCanvas.AdsHeightDisplacement, screenW, screenH - 2 * (55 - menuCanvas.AdsHeightDisplacement));
         while (Helpj < Helparray.length) {
             g1.drawString(Helparray[Helpj], 2, Helpy - ReduceHieghtBy, 0);
             Helpy = Helpy + HelpFont.getHeight();
@@ -56,10 +56,10 @@ public class HelpScreen {
          * 
          */
 
-        if (Helpy > screenH - GC.AdsHight + GC.AdsHeightDisplacement) {
+        if (Helpy > screenH - menuCanvas.AdsHight + menuCanvas.AdsHeightDisplacement) {
             ReduceHieghtBy = ReduceHieghtBy + 5;
             // Once the text's bottom has scrolled above the band, it starts again from the top.
-            if (Helpy - ReduceHieghtBy < 55 - GC.AdsHeightDisplacement) {
+            if (Helpy - ReduceHieghtBy < 55 - menuCanvas.AdsHeightDisplacement) {
                 ReduceHieghtBy = 0;
 
             }
@@ -73,13 +73,13 @@ public class HelpScreen {
 
     private void drawAdd(Graphics g) {
         try {
-            if(GC.addImg!=null){
+            if(menuCanvas.addImg!=null){
                 g.setColor(246,234,46);
-                g.fillRect(0,GC.AdsHight-GC.AdsHeightDisplacement, screenW, 2);
+                g.fillRect(0,menuCanvas.AdsHight-menuCanvas.AdsHeightDisplacement, screenW, 2);
             }
-            if (GC.addImg1 != null) {
+            if (menuCanvas.addImg1 != null) {
                 g.setColor(0, 0, 0);
-                g.fillRect(0, screenH - GC.AdsHight + GC.AdsHeightDisplacement-2, screenW, 2);
+                g.fillRect(0, screenH - menuCanvas.AdsHight + menuCanvas.AdsHeightDisplacement-2, screenW, 2);
             }
 
         } catch (Exception e) {
@@ -131,7 +131,7 @@ public class HelpScreen {
      */
     private void HandelOKKey() {
         try {
-            GC.AppMidlet.platformRequest(GC.addURL1);
+            menuCanvas.AppMidlet.platformRequest(menuCanvas.addURL1);
         } catch (Exception ee) {
             System.out.println("Add");
         }
@@ -141,13 +141,13 @@ public class HelpScreen {
     }
 
     private void HandleRight() {
-        GC.Currentscreen = GC.MScreen;
+        menuCanvas.Currentscreen = menuCanvas.MScreen;
     }
 
     void calculateSelectionitem(int x, int y) {
-        if (y < GC.AdsHight) {
+        if (y < menuCanvas.AdsHight) {
             System.out.println("Top ADS");
-        } else if (y >= screenH - GC.AdsHight) {
+        } else if (y >= screenH - menuCanvas.AdsHight) {
             System.out.println("Bottum ADS");
         }
     }
@@ -161,14 +161,14 @@ public class HelpScreen {
      * a release on the back image returns to the menu.
      */
     protected void pointerReleased(int x, int y) {
-        if ((x > 0 && x < screenW && y > screenH - GC.AdsHight && y < screenH - LoadingCanvas.back.getHeight())
-                || (x > 0 && x < screenW - LoadingCanvas.back.getWidth() && y > screenH - GC.AdsHight && y < screenH)) {
+        if ((x > 0 && x < screenW && y > screenH - menuCanvas.AdsHight && y < screenH - LoadingCanvas.back.getHeight())
+                || (x > 0 && x < screenW - LoadingCanvas.back.getWidth() && y > screenH - menuCanvas.AdsHight && y < screenH)) {
             keyPressed(-5);
-        } else if (x > 0 && x < screenW && y > 0 && y < GC.AdsHight) {
+        } else if (x > 0 && x < screenW && y > 0 && y < menuCanvas.AdsHight) {
             keyPressed(-5);
 
         }else if (x > screenW - LoadingCanvas.back.getWidth() && y > screenH - LoadingCanvas.back.getHeight()) {
-            GC.Currentscreen = GC.MScreen;
+            menuCanvas.Currentscreen = menuCanvas.MScreen;
         }
 
     }

@@ -8,7 +8,7 @@ public class Midlet extends MIDlet {
     WrapperAd wrapperAd;
     LoadingCanvas lc;
     MenuCanvas MC;
-    Track t2;
+    Track track;
     /**
      * Static handle so other classes can reach the running MIDlet.
      */
@@ -28,7 +28,7 @@ public class Midlet extends MIDlet {
         wrapperAd = new WrapperAd(this);
         lc = new LoadingCanvas(this);
         MC = new MenuCanvas(this);
-        t2 = new Track(this);
+        track = new Track(this);
     }
 
     /**
@@ -75,7 +75,7 @@ public class Midlet extends MIDlet {
     }
 
     void gameResume() {
-        Display.getDisplay(this).setCurrent(t2);
+        Display.getDisplay(this).setCurrent(track);
 
     }
 
@@ -91,7 +91,7 @@ public class Midlet extends MIDlet {
     }
 
     protected void pauseMainApp() {
-        t2.endTimer();
+        track.endTimer();
     }
 
     void midpMainStop() {
@@ -107,8 +107,8 @@ public class Midlet extends MIDlet {
 
     void StartGameScreen() {
         ScreenNo = 3;
-        t2.setInitialValue();
-        Display.getDisplay(this).setCurrent(t2);
+        track.setInitialValue();
+        Display.getDisplay(this).setCurrent(track);
 
     }
 

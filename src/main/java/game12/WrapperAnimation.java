@@ -4,25 +4,25 @@ import java.util.TimerTask;
 
 class WrapperAnimation extends TimerTask {
 
-    WrapperAd lc;
+    WrapperAd wrapperAd;
 
-    public WrapperAnimation(WrapperAd lc) {
-        this.lc = lc;
+    public WrapperAnimation(WrapperAd wrapperAd) {
+        this.wrapperAd = wrapperAd;
     }
 
     public void run() {
-        lc.count++;
+        wrapperAd.count++;
         // 30 ticks of 500 ms give up on the ad after 15 seconds.
-        if (lc.count >= 30) {
-            if (lc.isOnStart) {
-                lc.aMidlet.startMainApp();
+        if (wrapperAd.count >= 30) {
+            if (wrapperAd.isOnStart) {
+                wrapperAd.aMidlet.startMainApp();
             } else {
-                lc.aMidlet.midpStop();
+                wrapperAd.aMidlet.midpStop();
             }
-            lc.endTimer();
+            wrapperAd.endTimer();
         }
         // Repaint each tick to advance the dots.
-        lc.repaint();
-        lc.serviceRepaints();
+        wrapperAd.repaint();
+        wrapperAd.serviceRepaints();
     }
 }

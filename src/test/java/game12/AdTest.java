@@ -29,7 +29,7 @@ public class AdTest {
         System.setProperty("ads.url", AD);
         Game.start();
         menu = Midlet.Jigsaw.MC;
-        track = Midlet.Jigsaw.t2;
+        track = Midlet.Jigsaw.track;
     }
 
     /** Waits up to 5 s for the ad screen to show its ad and commands. */

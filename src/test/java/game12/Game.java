@@ -102,7 +102,7 @@ class Game {
 
     /** Puts the boy just short of the right side, clear of the lanes, and walks him over it. */
     static void cross() {
-        Track track = Midlet.Jigsaw.t2;
+        Track track = Midlet.Jigsaw.track;
         int before = (int) Track.score;
         track.boy_y = 160;
         track.boy_x = 212;
@@ -116,7 +116,7 @@ class Game {
 
     /** Waits until the banners are gone and play runs. */
     static void waitForPlay() {
-        Track track = Midlet.Jigsaw.t2;
+        Track track = Midlet.Jigsaw.track;
         for (int i = 0; i < 600 && (track.boolLevelFinish || Track.boolNextLevel || track.boolready); i++) {
             pause(10);
         }

@@ -28,7 +28,7 @@ public class PlayTest {
     public static void startMidlet() throws Exception {
         Game.start();
         menu = (MenuCanvas) Game.waitFor(MenuCanvas.class);
-        track = Midlet.Jigsaw.t2;
+        track = Midlet.Jigsaw.track;
     }
 
     @Before
