@@ -183,8 +183,8 @@ public class HelpScreen {
     public static String[] getTextRows(String _text, Font _font, int _width) {
 
         char spaceChar = ' ';
-        String ispaceChar = "";
-        String temp = "!";
+        String nextChar = "";
+        String breakMark = "!";
         Vector rowsVector = new Vector();
         StringBuffer currentRowText = new StringBuffer();
         int prevIndex = 0;
@@ -200,7 +200,7 @@ public class HelpScreen {
         while (currIndex != -1) {
             currentToken = _text.substring(prevIndex, currIndex);
             if (currIndex < _text.length() - 3) {
-                ispaceChar = _text.substring(currIndex + 1, currIndex + 2);
+                nextChar = _text.substring(currIndex + 1, currIndex + 2);
             }
             tokenWidth = _font.stringWidth(currentToken);
             rowWidth += tokenWidth;
@@ -210,11 +210,11 @@ public class HelpScreen {
             // A row breaks only when it already holds text, so a word wider than _width still gets
             // a row of its own.
             if (currentRowText.length() > 0 && rowWidth > _width
-                    || temp.equalsIgnoreCase(ispaceChar)) {
+                    || breakMark.equalsIgnoreCase(nextChar)) {
 
                 // With a forced break the current word closes this row; with a width break it
                 // opens the next one.
-                if (temp.equalsIgnoreCase(ispaceChar)) {
+                if (breakMark.equalsIgnoreCase(nextChar)) {
                     if (currentRowText.length() > 0) {
                         currentRowText.append(spaceChar);
                     }
@@ -223,12 +223,12 @@ public class HelpScreen {
 
                 rowsVector.addElement(currentRowText.toString());
                 currentRowText.setLength(0);
-                if (!temp.equalsIgnoreCase(ispaceChar)) {
+                if (!breakMark.equalsIgnoreCase(nextChar)) {
                     currentRowText.append(currentToken);
                 }
                 // The new row's width starts with the word carried into it; after a forced break
                 // it is empty.
-                rowWidth = temp.equalsIgnoreCase(ispaceChar) ? 0 : tokenWidth;
+                rowWidth = breakMark.equalsIgnoreCase(nextChar) ? 0 : tokenWidth;
             } else {
                 if (currentRowText.length() > 0) {
                     currentRowText.append(spaceChar);
@@ -241,7 +241,7 @@ public class HelpScreen {
             if (currIndex == _text.length()) {
                 break;
             }
-            if (temp.equalsIgnoreCase(ispaceChar)) {
+            if (breakMark.equalsIgnoreCase(nextChar)) {
                 // Skip both the space and the "!" marker.
                 prevIndex = currIndex + 2;
             } else {

@@ -213,14 +213,14 @@ public class MenuCanvas extends Canvas implements AddsResponce {
             tempImg = LoadingCanvas.scaleImage(Image.createImage("/res/add.png"), screenW, AdsHight);
             // Buttons are scaled to 0.5833 of the width and 1/8 of the height; e.g. 240x320 gives
             // 140x40.
-            Image temp = LoadingCanvas.scaleImage(Image.createImage("/menu/1.png"), (int) (0.5833333333333334 * screenW), (int) (0.125 * screenH));
-            Image tempSelected=LoadingCanvas.scaleImage(Image.createImage("/menu/1s.png"), (int) (0.5833333333333334 * screenW), (int) (0.125 * screenH));
+            Image button = LoadingCanvas.scaleImage(Image.createImage("/menu/1.png"), (int) (0.5833333333333334 * screenW), (int) (0.125 * screenH));
+            Image buttonSelected=LoadingCanvas.scaleImage(Image.createImage("/menu/1s.png"), (int) (0.5833333333333334 * screenW), (int) (0.125 * screenH));
 
             for (int i = 0; i < MaxMenuItem; i++) {
                 System.out.println("Loading " + i);
 
-                MenuImage[i] = temp;
-                MenuImageSelected[i] = tempSelected;
+                MenuImage[i] = button;
+                MenuImageSelected[i] = buttonSelected;
             }
 
             background = Image.createImage("/res/background.png");
